@@ -82,6 +82,7 @@ public class RecommendFragment extends Fragment {
         }else{
             linearProgress.setVisibility(View.GONE);
             linearError.setVisibility(View.VISIBLE);
+            swipeRefreshLayout.setRefreshing(false);
         }
     }
 
@@ -116,7 +117,7 @@ public class RecommendFragment extends Fragment {
                 linearError.setVisibility(View.VISIBLE);
             }
 
-            // Only the network path reaches this point to stop the refresh spinner.
+            // Stops the refresh spinner on the network path; the offline branch of fetchData stops it too.
             swipeRefreshLayout.setRefreshing(false);
 
 
