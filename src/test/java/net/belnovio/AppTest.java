@@ -154,6 +154,12 @@ public class AppTest {
     }
 
     @Test
+    public void recommendedShowsTheErrorViewForABodyThatIsNotJson() {
+        answers.put("other", "<html>");
+        assertEquals(View.VISIBLE, tab(start(), 2).findViewById(R.id.linear_error).getVisibility());
+    }
+
+    @Test
     public void pullToRefreshLoadsAgain() throws Exception {
         View latest = tab(start(), 0);
         answers.put("latest", "{latest: [{url: a}, {url: b}, {url: c}]}");

@@ -108,11 +108,15 @@ public class RecommendFragment extends Fragment {
 
 
             linearProgress.setVisibility(View.GONE);
-            // Only null counts as a failure here; an empty string still goes to Gson.
+            // A null body or a parse error shows the error view; an empty string still goes to Gson.
             if(jsonString != null){
-                Gson gson = new Gson();
-                RecommendedResponse response = gson.fromJson(jsonString, RecommendedResponse.class);
-                bindData(response);
+                try {
+                    Gson gson = new Gson();
+                    RecommendedResponse response = gson.fromJson(jsonString, RecommendedResponse.class);
+                    bindData(response);
+                } catch (Exception ex) {
+                    linearError.setVisibility(View.VISIBLE);
+                }
             }else{
                 linearError.setVisibility(View.VISIBLE);
             }

@@ -5,9 +5,6 @@ import android.os.Parcelable;
 
 import java.util.ArrayList;
 
-/**
- * A category: its name, the URL of its picture and its images.
- */
 public class CategoryModel implements Parcelable {
 
     public static final Creator<CategoryModel> CREATOR = new Creator<CategoryModel>() {

@@ -3,9 +3,6 @@ package net.belnovio.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-/**
- * A wallpaper: the URL of its picture.
- */
 public class ImageModel implements Parcelable {
 
     public static final Creator<ImageModel> CREATOR = new Creator<ImageModel>() {

@@ -1,8 +1,5 @@
 package net.belnovio.model;
 
-/**
- * A recommended app: its name, the URL of its icon and its link.
- */
 public class RecommendedModel {
 
     private String name;
