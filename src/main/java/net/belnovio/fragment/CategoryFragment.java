@@ -49,11 +49,11 @@ public class CategoryFragment extends Fragment {
         // The host activity must be a BaseActivity, or this cast throws ClassCastException.
         act = (BaseActivity) getActivity();
 
-        swipeRefreshLayout = (SwipeRefreshLayout) rootView.findViewById(R.id.swiperefresh);
-        linearProgress = (View) rootView.findViewById(R.id.linear_progress);
-        linearError = (View) rootView.findViewById(R.id.linear_error);
+        swipeRefreshLayout = rootView.findViewById(R.id.swiperefresh);
+        linearProgress = rootView.findViewById(R.id.linear_progress);
+        linearError = rootView.findViewById(R.id.linear_error);
 
-        rvWallpapers = (RecyclerView) rootView.findViewById(R.id.rv_content);
+        rvWallpapers = rootView.findViewById(R.id.rv_content);
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {

@@ -49,11 +49,11 @@ public class LatestFragment extends Fragment {
                 R.layout.fragment_basic, container, false);
 
         act = (BaseActivity) getActivity();
-        swipeRefreshLayout = (SwipeRefreshLayout) rootView.findViewById(R.id.swiperefresh);
-        linearProgress = (View) rootView.findViewById(R.id.linear_progress);
-        linearError = (View) rootView.findViewById(R.id.linear_error);
+        swipeRefreshLayout = rootView.findViewById(R.id.swiperefresh);
+        linearProgress = rootView.findViewById(R.id.linear_progress);
+        linearError = rootView.findViewById(R.id.linear_error);
 
-        rvWallpapers = (RecyclerView) rootView.findViewById(R.id.rv_content);
+        rvWallpapers = rootView.findViewById(R.id.rv_content);
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {

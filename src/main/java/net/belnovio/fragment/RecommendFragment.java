@@ -47,17 +47,17 @@ public class RecommendFragment extends Fragment {
         // place, so it must not be reassigned.
         adapter = new RecommendedAdapter(getActivity(), listRecommended);
 
-        linearProgress = (View) rootView.findViewById(R.id.linear_progress);
-        linearError = (View) rootView.findViewById(R.id.linear_error);
+        linearProgress = rootView.findViewById(R.id.linear_progress);
+        linearError = rootView.findViewById(R.id.linear_error);
 
-        rvRecommended = (RecyclerView) rootView.findViewById(R.id.rv_content);
+        rvRecommended = rootView.findViewById(R.id.rv_content);
         rvRecommended.setLayoutManager(new LinearLayoutManager(getActivity()));
         int spacingInPixels = getResources().getDimensionPixelSize(R.dimen.spacing);
         rvRecommended.addItemDecoration(new SpacesItemDecoration(spacingInPixels));
         rvRecommended.setHasFixedSize(true);
         rvRecommended.setAdapter(adapter);
 
-        swipeRefreshLayout = (SwipeRefreshLayout) rootView.findViewById(R.id.swiperefresh);
+        swipeRefreshLayout = rootView.findViewById(R.id.swiperefresh);
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
