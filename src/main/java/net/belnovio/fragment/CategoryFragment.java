@@ -115,8 +115,7 @@ public class CategoryFragment extends Fragment {
 
         @Override
         protected String doInBackground(String... params) {
-            String result = JsonUtils.getJSONString(getActivity(), params[0]);
-            return result;
+            return JsonUtils.getJSONString(getActivity(), params[0]);
         }
 
         @Override

@@ -138,8 +138,7 @@ public class LatestFragment extends Fragment {
 
         @Override
         protected String doInBackground(String... params) {
-            String result = JsonUtils.getJSONString(getActivity(), params[0]);
-            return result;
+            return JsonUtils.getJSONString(getActivity(), params[0]);
         }
 
         @Override
