@@ -28,7 +28,7 @@ public class AdsConfig {
     /** Flag animation when connecting **/
     public static final boolean SHOW_ANIMATION_CONNECT = false;
 
-    /** Default Mesage notification **/
+    /** Default Message notification **/
     public static final String MESSAGE_NOTIF = "New Update is available. Update to the new version to get more benefits and features.";
 
 }

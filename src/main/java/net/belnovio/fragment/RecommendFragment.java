@@ -100,7 +100,7 @@ public class RecommendFragment extends Fragment {
 
         @Override
         protected String doInBackground(String... strUrl) {
-           return PermakHelper.loadJSONFIle(getActivity(), strUrl[0]);
+           return PermakHelper.loadJSONFile(getActivity(), strUrl[0]);
         }
 
         @Override

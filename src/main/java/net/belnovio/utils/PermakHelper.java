@@ -5,7 +5,7 @@ import android.content.Context;
 public class PermakHelper {
 
     /** Loads url as JsonUtils.getJSONString does: the body, or null on failure. */
-    public static String loadJSONFIle(Context context, String url) {
+    public static String loadJSONFile(Context context, String url) {
         return JsonUtils.getJSONString(context, url);
     }
 }
